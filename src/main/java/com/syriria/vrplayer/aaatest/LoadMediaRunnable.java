@@ -1,0 +1,17 @@
+package com.syriria.vrplayer.aaatest;
+
+  /**
+   * Runs the MediaStore query on whichever thread starts it.
+   */
+  class LoadMediaRunnable implements Runnable {
+	final TestButtonActivity activity;
+
+	LoadMediaRunnable( TestButtonActivity button) {
+		activity = button;
+	}
+
+	@Override
+	public void run() {
+		activity.loadMediaItems();
+	}
+}

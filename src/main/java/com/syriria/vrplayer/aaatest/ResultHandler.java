@@ -1,0 +1,32 @@
+package com.syriria.vrplayer.aaatest;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+import zige.vrplay.greendao.VideoInfo;
+
+class ResultHandler extends Handler{
+	final TestButtonActivity activity;
+
+	ResultHandler(TestButtonActivity button) {
+		super();
+		activity = button;
+	}
+
+		/**
+		 * Ignores the message content; an empty list gives empty text, and the image shows the
+		 * last thumbnail, possibly null.
+		 */
+		@Override
+		public void handleMessage(Message msg) {
+			String result = "";
+			for (VideoInfo videoInfo : (List<VideoInfo>)activity.mediaItems) {
+				result += videoInfo.getVideoPath() + "\n";
+				result += "bitmap: " + videoInfo.getLocalBitmapPath() + "\n";
+			}
+			activity.titleText.setText(result);
+			activity.previewImage.setImageBitmap(activity.thumbnail);
+		}
+}

@@ -1,0 +1,7 @@
+package com.syriria.vrplayer.aaatest;
+
+/**
+ * Empty package-private class with no members.
+ */
+class UnusedMarker {
+}

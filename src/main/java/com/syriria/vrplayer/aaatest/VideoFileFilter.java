@@ -1,0 +1,48 @@
+package com.syriria.vrplayer.aaatest;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+
+import zige.vrplay.greendao.VideoInfo;
+
+/**
+ * Collects .mp4 files into the list as a side effect; the returned flag only shapes the result of
+ * listFiles.
+ */
+class  VideoFileFilter implements FileFilter {
+	final TestActivity activity;
+	final  ArrayList videos;
+
+	VideoFileFilter( TestActivity testActivity,
+					 ArrayList videoList) {
+		activity = testActivity;
+		videos = videoList;
+	}
+
+	@Override
+	public boolean accept(File file) {
+		String fileName = file.getName();
+
+		// The extension runs from the first dot, so "a.b.mp4" gives ".b.mp4" and is skipped;
+		// directories with a dot are never entered.
+		int dot = fileName.indexOf('.');
+		if (dot != -1) {
+			if (fileName.substring(dot).equalsIgnoreCase(".mp4")) {
+
+				VideoInfo videoInfo = new VideoInfo();
+				videoInfo.setVideoName(file.getName());
+				videoInfo.setVideoPath(file.getAbsolutePath());
+				videos.add(videoInfo);
+
+
+				return true;
+			}
+		} else if (file.isDirectory()) {
+			// Names without a dot are scanned recursively as directories
+			activity.scanDirectory(videos, file);
+		}
+
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.syriria.vrplayer.activitys;
+
+import android.os.Message;
+
+/**
+ * Sends message 2 to uiHandler, using a new Message on every run.
+ */
+class BJVrPlayHideStatusTask implements Runnable {
+	final BJVrPlayActivity activity;
+
+	BJVrPlayHideStatusTask(BJVrPlayActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		Message msg = new Message();
+		msg.what = 2;
+		activity.uiHandler.sendMessage(msg);
+	}
+}

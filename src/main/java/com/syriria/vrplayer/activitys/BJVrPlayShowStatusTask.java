@@ -1,0 +1,20 @@
+package com.syriria.vrplayer.activitys;
+
+import android.os.Message;
+
+/**
+ * Sends message 1 to uiHandler, using a new Message on every run.
+ */
+class BJVrPlayShowStatusTask implements Runnable {
+	final BJVrPlayActivity activity;
+
+	BJVrPlayShowStatusTask(BJVrPlayActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		Message msg = new Message();
+		msg.what = 1;
+		activity.uiHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,64 @@
+package com.syriria.vrplayer.data;
+
+import a.a.a.c.g;
+
+import android.content.Context;
+
+import com.syriria.vrplayer.AppContext;
+
+import java.util.List;
+
+import zige.vrplay.greendao.DaoSession;
+import zige.vrplay.greendao.VideoInfo;
+import zige.vrplay.greendao.VideoInfoDao;
+
+/**
+ * 视频数据库访问类
+ */
+public class VideoRepository {
+
+    private static Context appContext;
+    private static VideoRepository instance;
+    private VideoInfoDao videoDao;
+
+    private VideoRepository() {}
+
+    /**
+     * Lazy singleton without synchronization. The first caller's context opens the DAO session,
+     * and the context passed by later calls is ignored.
+     */
+    public static VideoRepository getInstance(Context context) {
+        if (instance == null) {
+            instance = new VideoRepository();
+
+            if (appContext == null) {
+                appContext = context;
+            }
+
+            DaoSession daoSession = AppContext.getDaoSession(appContext);
+            instance.videoDao = daoSession.getVideoInfoDao();
+        }
+
+        return instance;
+    }
+
+    public List<VideoInfo> loadAll() {
+        return videoDao.d();
+    }
+
+    public void insert(VideoInfo videoInfo) {
+        videoDao.a(videoInfo);
+    }
+
+    // 查询匹配该路径的记录数，大于0时返回true
+    public boolean deleteByPath(String path) {
+        g queryBuilder = videoDao.e();
+        queryBuilder.a(VideoInfoDao.Properties.VideoName.a(path));
+        queryBuilder.a().b();
+        return queryBuilder.a().b() > 0L;
+    }
+
+    public void delete(VideoInfo videoInfo) {
+        videoDao.b(videoInfo);
+    }
+}

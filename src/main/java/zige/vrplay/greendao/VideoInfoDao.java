@@ -1,0 +1,148 @@
+package zige.vrplay.greendao;
+
+import a.a.a.b.a_2;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+/**
+ * Maps VideoInfo to the VIDEO_INFO table. The column order in createTable, bindValues, readRow and
+ * the Properties indexes must stay the same.
+ */
+public class VideoInfoDao extends a.a.a.a_2 {
+
+    public static final String TABLENAME = "VIDEO_INFO";
+
+    public VideoInfoDao(a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists?"IF NOT EXISTS ":"";
+        // "_id INTEGER PRIMARY KEY" makes _id the SQLite rowid, so a row inserted without an id
+        // gets one assigned.
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_INFO\" (" + "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+            "\"VID\" TEXT," + // 1: vid
+            "\"VIDEO_NAME\" TEXT NOT NULL ," + // 2: videoName
+            "\"VIDEO_PATH\" TEXT NOT NULL ," + // 3: videoPath
+            "\"BITMAP_URL\" TEXT," + // 4: bitmapUrl
+            "\"LOCAL_BITMAP_PATH\" TEXT," + // 5: localBitmapPath
+            "\"VIDEO_ALL_TIME\" TEXT NOT NULL ," + // 6: videoAllTime
+            "\"VIDEO_ADD_DATE\" INTEGER," + // 7: videoAddDate
+            "\"VIDEO_FROM\" INTEGER NOT NULL );"); // 8: videoFrom
+    }
+
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists?"IF EXISTS ":"") + "\"VIDEO_INFO\"";
+        db.execSQL(sql);
+    }
+
+    protected void bindValues(SQLiteStatement stmt, VideoInfo entity) {
+        // Null fields are skipped below, so clearing first matters. Otherwise a reused statement
+        // would keep the previous entity's values in those slots.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if(id != null) {
+            // Bind indexes are 1-based: cursor column i is parameter i+1.
+            stmt.bindLong(1, id.longValue());
+        }
+
+        String vid = entity.getVid();
+        if(vid != null) {
+            stmt.bindString(2, vid);
+        }
+
+        // There is no null check here because these columns are NOT NULL. Android's bindString
+        // throws on a null value.
+        stmt.bindString(3, entity.getVideoName());
+        stmt.bindString(4, entity.getVideoPath());
+
+        String bitmapUrl = entity.getBitmapUrl();
+        if(bitmapUrl != null) {
+            stmt.bindString(5, bitmapUrl);
+        }
+
+        String localBitmapPath = entity.getLocalBitmapPath();
+        if(localBitmapPath != null) {
+            stmt.bindString(6, localBitmapPath);
+        }
+
+        stmt.bindString(7, entity.getVideoAllTime());
+
+        Date videoAddDate = entity.getVideoAddDate();
+        if(videoAddDate != null) {
+            // Stored as epoch milliseconds, e.g. new Date(1500) is written as 1500 and read back
+            // as the same instant.
+            stmt.bindLong(8, videoAddDate.getTime());
+        }
+
+        stmt.bindLong(9, (long)entity.getVideoFrom());
+    }
+
+    public Long readLongKey(Cursor cursor, int offset) {
+        // A NULL _id gives a null key, not 0.
+        return cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0));
+    }
+
+    /**
+     * Offsets 0 to 8 follow the CREATE TABLE order. offset lets the row start at a later cursor
+     * column.
+     */
+    public VideoInfo readRow(Cursor cursor, int offset) {
+        VideoInfo entity = new VideoInfo(
+            cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0)),
+            cursor.isNull(offset + 1)?null:cursor.getString(offset + 1),
+            cursor.getString(offset + 2),
+            cursor.getString(offset + 3),
+            cursor.isNull(offset + 4)?null:cursor.getString(offset + 4),
+            cursor.isNull(offset + 5)?null:cursor.getString(offset + 5),
+            cursor.getString(offset + 6),
+            !cursor.isNull(offset + 7) ?new Date(cursor.getLong(offset + 7)):null,
+            cursor.getInt(offset + 8)
+        );
+
+        return entity;
+    }
+
+    /**
+     * Copies the assigned rowid back into the entity so later updates find the row.
+     */
+    protected Long updateKeyAfterInsert(VideoInfo entity, long rowId) {
+        entity.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
+    }
+
+    public Long getKey(VideoInfo entity) {
+        return entity != null?entity.getId():null;
+    }
+
+    @Override
+    public Object b(Cursor cursor, int offset) {
+        return this.readLongKey(cursor, offset);
+    }
+
+    @Override
+    public Object f(Object entity) {
+        return this.getKey((VideoInfo)entity);
+    }
+
+    @Override
+    public Object a(Cursor cursor, int offset) {
+        VideoInfo entity = this.readRow(cursor, offset);
+        return entity;
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return this.updateKeyAfterInsert((VideoInfo) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        this.bindValues(stmt, (VideoInfo) entity);
+    }
+}
