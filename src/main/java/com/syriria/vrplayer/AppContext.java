@@ -4,6 +4,7 @@ import android.accounts.Account;
 import android.content.Context;
 import android.util.Log;
 
+import com.syriria.vrplayer.manager.ActivityTracker;
 import com.syriria.vrplayer.ui.BaseApplication;
 import com.syriria.vrplayer.util.AppInfo;
 
@@ -90,6 +91,7 @@ public class AppContext extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		appInstance = this;
+		registerActivityLifecycleCallbacks(new ActivityTracker());
 		logDebugState();
 	}
 

@@ -1,11 +1,11 @@
 package zige.vrplay.greendao;
 
-import a.a.a.a.d;
-import a.a.a.b_2;
-
 import android.database.sqlite.SQLiteDatabase;
 
-public class DaoMaster extends b_2 {
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this makes OpenHelper report a newer version. With DevOpenHelper, that deletes all
      * stored rows.
@@ -24,10 +24,14 @@ public class DaoMaster extends b_2 {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        a(VideoInfoDao.class);
+        registerDaoClass((Class) VideoInfoDao.class);
     }
 
     public DaoSession newSession() {
-        return new DaoSession(a_3, d.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 }

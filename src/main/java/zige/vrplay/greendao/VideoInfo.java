@@ -70,6 +70,10 @@ public class VideoInfo {
         return vid;
     }
 
+    public void setVid(String vid) {
+        this.vid = vid;
+    }
+
     public void setVideoPath(String videoPath) {
         this.videoPath = videoPath;
     }
@@ -92,6 +96,10 @@ public class VideoInfo {
 
     public String getBitmapUrl() {
         return bitmapUrl;
+    }
+
+    public void setBitmapUrl(String bitmapUrl) {
+        this.bitmapUrl = bitmapUrl;
     }
 
     public String getLocalBitmapPath() {

@@ -1,22 +1,43 @@
 package zige.vrplay.greendao;
 
-import a.a.a.b.a_2;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
 /**
  * Maps VideoInfo to the VIDEO_INFO table. The column order in createTable, bindValues, readRow and
  * the Properties indexes must stay the same.
  */
-public class VideoInfoDao extends a.a.a.a_2 {
+public class VideoInfoDao extends AbstractDao {
 
     public static final String TABLENAME = "VIDEO_INFO";
 
-    public VideoInfoDao(a_2 config, DaoSession daoSession) {
+    /**
+     * The first argument matches the readRow offset and the last matches the createTable column name.
+     * Keep both in step when adding columns.
+     */
+    public static class Properties {
+        public static final Property id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property vid = new Property(1, String.class, "vid", false, "VID");
+        public static final Property videoName = new Property(2, String.class, "videoName", false, "VIDEO_NAME");
+        public static final Property videoPath = new Property(3, String.class, "videoPath", false, "VIDEO_PATH");
+        public static final Property bitmapUrl = new Property(4, String.class, "bitmapUrl", false, "BITMAP_URL");
+        public static final Property localBitmapPath = new Property(5, String.class, "localBitmapPath", false, "LOCAL_BITMAP_PATH");
+        public static final Property videoAllTime = new Property(6, String.class, "videoAllTime", false, "VIDEO_ALL_TIME");
+        public static final Property videoAddDate = new Property(7, Date.class, "videoAddDate", false, "VIDEO_ADD_DATE");
+        /**
+         * Integer.TYPE is primitive int, matching the int field and the NOT NULL column.
+         */
+        public static final Property videoFrom = new Property(8, Integer.TYPE, "videoFrom", false, "VIDEO_FROM");
+    }
+
+    public VideoInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -121,28 +142,47 @@ public class VideoInfoDao extends a.a.a.a_2 {
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
+    public Object readKey(Cursor cursor, int offset) {
         return this.readLongKey(cursor, offset);
     }
 
     @Override
-    public Object f(Object entity) {
+    public Object getKey(Object entity) {
         return this.getKey((VideoInfo)entity);
     }
 
     @Override
-    public Object a(Cursor cursor, int offset) {
+    public Object readEntity(Cursor cursor, int offset) {
         VideoInfo entity = this.readRow(cursor, offset);
         return entity;
     }
 
     @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return this.updateKeyAfterInsert((VideoInfo) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         this.bindValues(stmt, (VideoInfo) entity);
+    }
+
+    @Override
+    protected void readEntity(Cursor cursor, Object object, int offset) {
+        VideoInfo entity = (VideoInfo) object;
+        entity.setId(cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setVid(cursor.isNull(offset + 1)?null:cursor.getString(offset + 1));
+        entity.setVideoName(cursor.getString(offset + 2));
+        entity.setVideoPath(cursor.getString(offset + 3));
+        entity.setBitmapUrl(cursor.isNull(offset + 4)?null:cursor.getString(offset + 4));
+        entity.setLocalBitmapPath(cursor.isNull(offset + 5)?null:cursor.getString(offset + 5));
+        entity.setVideoAllTime(cursor.getString(offset + 6));
+        entity.setVideoAddDate(!cursor.isNull(offset + 7) ?new Date(cursor.getLong(offset + 7)):null);
+        entity.setVideoFrom(cursor.getInt(offset + 8));
+    }
+
+    @Override
+    protected boolean isEntityUpdateable() {
+        return true;
     }
 }

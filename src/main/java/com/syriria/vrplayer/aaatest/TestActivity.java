@@ -2,8 +2,8 @@ package com.syriria.vrplayer.aaatest;
 
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.support.design.widget.ax;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -21,14 +21,14 @@ import zige.vrplay.greendao.VideoInfo;
 /**
  * Test screen with a navigation drawer and a background scan of external storage for .mp4 files.
  */
-public class TestActivity extends BaseActivity implements ax {
+public class TestActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 	/**
 	 * Static and filled from the scan thread, so entries persist across instances of this
 	 * activity.
 	 */
 	public static ArrayList videoList = new ArrayList();
-	private android.support.v7.a.e drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
 	NavigationView navigationView;
 	private int screenWidth;
@@ -48,10 +48,10 @@ public class TestActivity extends BaseActivity implements ax {
 
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		navigationView = (NavigationView) findViewById(R.id.nav_view);
-		drawerToggle = new android.support.v7.a.e(this, drawerLayout, getToolbar(),
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, getToolbar(),
 				R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 		drawerLayout.setDrawerListener(drawerToggle);
-		drawerToggle.a();
+		drawerToggle.syncState();
 	}
 
 	@Override
@@ -89,8 +89,8 @@ public class TestActivity extends BaseActivity implements ax {
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		// The START drawer check picks between the drawer call and the default back handling.
-		if (drawer.g(Gravity.START)) {
-			drawer.f(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) {
+			drawer.closeDrawer(Gravity.START);
 		} else {
 			super.onBackPressed();
 		}
@@ -119,7 +119,7 @@ public class TestActivity extends BaseActivity implements ax {
 	 * opens WebViewTest.
 	 */
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onNavigationItemSelected(MenuItem item) {
 		int currentId = item.getItemId();
 		if (currentId == R.id.nav_camera) {
 			Intent intent = new Intent(TestActivity.this, WebViewTest.class);
@@ -128,7 +128,7 @@ public class TestActivity extends BaseActivity implements ax {
 		}
 
 		final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.f(Gravity.START);
+		drawer.closeDrawer(Gravity.START);
 
 		return true;
 

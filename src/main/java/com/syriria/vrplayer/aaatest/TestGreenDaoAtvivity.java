@@ -49,13 +49,13 @@ public class TestGreenDaoAtvivity extends ListActivity {
 
 		database = daoMaster.getDatabase();
 
-		String textColumn = VideoInfoDao.Properties.videoName.e;
+		String textColumn = VideoInfoDao.Properties.videoName.columnName;
 		// LOCALIZED collation sorts names by the device locale rather than by byte value.
 		String orderBy = textColumn + " COLLATE LOCALIZED ASC";
 		cursor = database.query(videoInfoDao.getTablename(), videoInfoDao.getAllColumns(), null, null, null, null,
 				orderBy);
 		String[] from = {
-		 VideoInfoDao.Properties.videoName.e, VideoInfoDao.Properties.videoPath.e
+		 VideoInfoDao.Properties.videoName.columnName, VideoInfoDao.Properties.videoPath.columnName
 		 };
 		int[] to = { android.R.id.text1, android.R.id.text2 };
 
@@ -84,7 +84,7 @@ public class TestGreenDaoAtvivity extends ListActivity {
 	 */
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
-		videoInfoDao.c(id);
+		videoInfoDao.deleteByKey(id);
 		Log.d("DaoExample", "Deleted videoInfo, ID: " + id);
 		cursor.requery();
 	}
@@ -105,8 +105,9 @@ public class TestGreenDaoAtvivity extends ListActivity {
 		videoInfo.setVideoPath(comment);
 		videoInfo.setVideoName(noteText);
 		videoInfo.setVideoAddDate(new Date());
+		videoInfo.setVideoAllTime("00:00:00");
 		
-		videoInfoDao.a(videoInfo);
+		videoInfoDao.insert(videoInfo);
 		// getId is read after the DAO call.
 		Log.d("DaoExample", "Inserted new videoInfo, ID: " + videoInfo.getId());
 		cursor.requery();

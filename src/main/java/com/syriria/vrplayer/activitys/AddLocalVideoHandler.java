@@ -33,8 +33,8 @@ class AddLocalVideoHandler extends Handler {
         } else if (msg.what == 456) {
             activity.dismissProgressDialog();
         } else if (msg.what == 234) {
-            activity.showToast(activity.activity, activity.failedCount + "条成功添加,"
-                    + activity.savedCount
+            activity.showToast(activity.activity, activity.savedCount + "条成功添加,"
+                    + activity.failedCount
                     + "条添加失败,"
                     + activity.skippedCount + "条重复添加");
             activity.finish();

@@ -40,8 +40,8 @@ class BJVrPlayPlayerListener implements PanoPlayerListener {
 
 	@Override
 	public void onPlayPaused() {
-		activity.playButton.setVisibility(View.GONE);
-		activity.pauseButton.setVisibility(View.VISIBLE);
+		activity.playButton.setVisibility(View.VISIBLE);
+		activity.pauseButton.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ class BJVrPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Seeks to the released position, resumes playback and refreshes the progress shown.
         activity.panoView.getVideoPlayer().seekTo(((double) seekBar.getProgress()) / 100);
-        activity.panoView.getVideoPlayer().play();
+        activity.panoView.getVideoPlayer().start();
         activity.isPlaying = true;
         activity.updateProgress();
     }

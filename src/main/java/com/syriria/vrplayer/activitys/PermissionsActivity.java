@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import com.syriria.vrplay.R;
 import com.syriria.vrplayer.util.PermissionChecker;
@@ -15,7 +17,7 @@ import com.syriria.vrplayer.util.PermissionChecker;
  * Asks for the permissions passed by startForResult and finishes with a result code. It only works
  * when started through startForResult.
  */
-public class PermissionsActivity extends android.support.v7.a.ag {
+public class PermissionsActivity extends AppCompatActivity {
 
     private PermissionChecker permissionChecker;
     private boolean shouldCheck;
@@ -58,12 +60,12 @@ public class PermissionsActivity extends android.support.v7.a.ag {
     }
 
     private void showPermissionDialog() {
-        android.support.v7.a.af builder = new android.support.v7.a.af(this);
-        builder.a(R.string.help);
-        builder.b(R.string.string_help_text);
-        builder.b(R.string.quit, new PermissionsCancelListener(this));
-        builder.a(R.string.settings, new PermissionsSettingsListener(this));
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.help);
+        builder.setMessage(R.string.string_help_text);
+        builder.setNegativeButton(R.string.quit, new PermissionsCancelListener(this));
+        builder.setPositiveButton(R.string.settings, new PermissionsSettingsListener(this));
+        builder.show();
     }
 
     final void openAppSettings() {

@@ -2,6 +2,7 @@ package com.syriria.vrplayer.activitys;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -95,9 +96,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         cacheSizeText = (TextView) findViewById(R.id.tv_cache_size);
         versionText = (TextView) findViewById(R.id.tv_app_version);
         versionText.setText("VR PLAY " + AppInfo.getVersionName(this));
-        // The size is read from this literal path. The clear-cache listener deletes under the
-        // external storage directory and then re-reads this same path.
-        cacheSizeText.setText(FileSizeUtil.getFileSize("storage/emulated/0/VRPlayCache"));
+        // The size is read from the cache folder under the external storage directory, the same
+        // folder the clear-cache listener deletes under and then re-reads.
+        cacheSizeText.setText(FileSizeUtil.getFileSize(Environment.getExternalStorageDirectory() + "/VRPlayCache"));
         wifiPlayToggle = (ToggleButton) findViewById(R.id.video_wifi_play);
     }
 

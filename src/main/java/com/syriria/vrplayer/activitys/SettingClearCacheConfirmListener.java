@@ -22,7 +22,7 @@ class SettingClearCacheConfirmListener implements DialogInterface.OnClickListene
         // Removes the folder's contents, not the folder, on the UI thread. The shown size is then
         // re-read.
         activity.deleteRecursive(file);
-        activity.cacheSizeText.setText(FileSizeUtil.getFileSize("storage/emulated/0/VRPlayCache"));
+        activity.cacheSizeText.setText(FileSizeUtil.getFileSize(file.getPath()));
         dialog.dismiss();
     }
 }

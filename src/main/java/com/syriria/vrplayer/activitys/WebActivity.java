@@ -42,9 +42,9 @@ public class WebActivity extends BaseActivity {
     }
 
     private void showWebFragment(){
-        FragmentTransaction transaction = f().a();
-        transaction.a(R.id.web_fragment, WebFragment.newInstance(url));
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.web_fragment, WebFragment.newInstance(url));
+        transaction.commit();
     }
 
     @Override

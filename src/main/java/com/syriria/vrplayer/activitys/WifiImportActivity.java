@@ -68,7 +68,7 @@ public class WifiImportActivity extends BaseActivity {
         super.initListeners();
         wifiTab.setOnClickListener(new WifiImportWifiTabListener(this));
         usbTab.setOnClickListener(new WifiImportUsbTabListener(this));
-        viewPager.a(new WifiImportPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WifiImportPageChangeListener(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class WifiImportActivity extends BaseActivity {
         fragments = new ArrayList();
         fragments.add(WifiImportFragment.newInstance(0));
         fragments.add(UsbImportFragment.newInstance(0));
-        pagerAdapter = new WifiImportPagerAdapter(this,f());
+        pagerAdapter = new WifiImportPagerAdapter(this,getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -11,7 +11,7 @@ class WifiImportPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -21,7 +21,7 @@ class WifiImportPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Maps page index to tab id: page 0 gives 1 (Wi-Fi), every other page gives 2 (USB).
         if (position == 0) activity.selectTab(1);
         else activity.selectTab(2);

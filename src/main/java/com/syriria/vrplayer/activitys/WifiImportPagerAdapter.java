@@ -2,13 +2,13 @@ package com.syriria.vrplayer.activitys;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.b.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Serves the activity's fragment list by position. The fixed count of 2 must match the size of
  * that list.
  */
-public class WifiImportPagerAdapter extends as {
+public class WifiImportPagerAdapter extends FragmentPagerAdapter {
 
     final WifiImportActivity activity;
 
@@ -18,12 +18,12 @@ public class WifiImportPagerAdapter extends as {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return (Fragment) activity.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 

@@ -1,5 +1,6 @@
 package com.syriria.vrplayer.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,4 +12,5 @@ class ViewHolder {
 	ImageView thumbnail;
 	TextView name;
 	TextView duration;
+	View check;
 }

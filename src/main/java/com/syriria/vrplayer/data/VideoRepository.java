@@ -1,10 +1,10 @@
 package com.syriria.vrplayer.data;
 
-import a.a.a.c.g;
-
 import android.content.Context;
 
 import com.syriria.vrplayer.AppContext;
+
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -43,22 +43,22 @@ public class VideoRepository {
     }
 
     public List<VideoInfo> loadAll() {
-        return videoDao.d();
+        return videoDao.loadAll();
     }
 
     public void insert(VideoInfo videoInfo) {
-        videoDao.a(videoInfo);
+        videoDao.insert(videoInfo);
     }
 
     // 查询匹配该路径的记录数，大于0时返回true
     public boolean deleteByPath(String path) {
-        g queryBuilder = videoDao.e();
-        queryBuilder.a(VideoInfoDao.Properties.VideoName.a(path));
-        queryBuilder.a().b();
-        return queryBuilder.a().b() > 0L;
+        QueryBuilder queryBuilder = videoDao.queryBuilder();
+        queryBuilder.where(VideoInfoDao.Properties.videoPath.eq(path));
+        queryBuilder.buildCount().count();
+        return queryBuilder.buildCount().count() > 0L;
     }
 
     public void delete(VideoInfo videoInfo) {
-        videoDao.b(videoInfo);
+        videoDao.delete(videoInfo);
     }
 }

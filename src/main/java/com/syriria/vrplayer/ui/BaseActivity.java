@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.b.aa;
-import android.support.v7.a.ag;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
@@ -23,11 +23,11 @@ import com.syriria.vrplayer.util.StringUtils;
  * getLayoutId and override the empty hooks they need. Messages sent through handler arrive in
  * onMessageReceived.
  */
-public abstract class BaseActivity extends ag implements Handler.Callback {
+public abstract class BaseActivity extends AppCompatActivity implements Handler.Callback {
 
     public static final String TAG = BaseActivity.class.getSimpleName();
 
-    public aa activity;
+    public FragmentActivity activity;
     protected boolean destroyed;
     protected Handler handler;
     protected ProgressDialog progressDialog;
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends ag implements Handler.Callback {
 
     protected void initComponents() {
         this.activity = this;
-        this.appContext = AppContext.getAppContext();
+        this.appContext = AppContext.getInstance2();
         this.handler = new Handler(this);
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseActivity extends ag implements Handler.Callback {
                 titleView.setText(titleResId);
             }
 
-            g().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -246,7 +246,7 @@ public abstract class BaseActivity extends ag implements Handler.Callback {
         if (toolbar == null) {
             toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
             if (toolbar != null) {
-                a(toolbar);
+                setSupportActionBar(toolbar);
             }
         }
         return toolbar;

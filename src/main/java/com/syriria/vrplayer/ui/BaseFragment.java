@@ -1,7 +1,7 @@
 package com.syriria.vrplayer.ui;
 
 import android.os.Bundle;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Base fragment. Subclasses build their view in createView and can set it up in setupViews, then
  * react in onViewReady.
  */
-public abstract class BaseFragment extends x implements
+public abstract class BaseFragment extends Fragment implements
         View.OnClickListener {
 
     protected LayoutInflater inflater;
@@ -33,7 +33,7 @@ public abstract class BaseFragment extends x implements
      * in that order, before it is returned.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         View view;
         this.inflater = inflater;
@@ -61,24 +61,24 @@ public abstract class BaseFragment extends x implements
                                        ViewGroup container, Bundle savedInstanceState);
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     /**

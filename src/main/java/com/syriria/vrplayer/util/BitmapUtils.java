@@ -108,7 +108,7 @@ public final class BitmapUtils {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -2,6 +2,7 @@ package com.syriria.vrplayer.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 
 /**
  * 权限检查器
@@ -16,7 +17,7 @@ public class PermissionChecker {
     }
 
     private boolean isPermissionDenied(String permission) {
-        return android.support.v4.c.a_2.a(context, permission) == PackageManager.PERMISSION_DENIED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 
     /**

@@ -1,0 +1,28 @@
+package com.syriria.vrplayer.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syriria.vrplay.R;
+import com.syriria.vrplayer.ui.BaseFragment;
+
+/**
+ * Page of the import screen that tells how to copy videos onto the phone over Wi-Fi.
+ */
+public class WifiImportFragment extends BaseFragment {
+
+    public static WifiImportFragment newInstance(int sectionNumber) {
+        WifiImportFragment fragment = new WifiImportFragment();
+        Bundle args = new Bundle();
+        args.putInt("section_number", sectionNumber);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_wifi_import, container, false);
+    }
+}

@@ -1,0 +1,177 @@
+package com.syriria.vrplayer.aaatest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syriria.vrplay.R;
+import com.syriria.vrplayer.TestData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+/**
+ * The four test screens in aaatest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TestScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestData.resetAppState();
+        TestActivity.videoList.clear();
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void drawerScreenFindsMp4FilesAndOpensWebViewTest() throws Exception {
+        File video = TestData.createExternalFile("Movies/Trip/clip.mp4");
+        TestData.createExternalFile("Movies/clip.avi");
+        TestActivity activity = Robolectric.setupActivity(TestActivity.class);
+
+        waitFor(() -> TestActivity.videoList.size() == 1);
+        assertEquals(video.getPath(), ((zige.vrplay.greendao.VideoInfo) TestActivity.videoList.get(0)).getVideoPath());
+
+        NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_camera, 0);
+
+        assertEquals(WebViewTest.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Answers MediaStore's video and thumbnail queries with one video. */
+    public static class FakeMediaProvider extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                cursor.addRow(new Object[]{7, "/sdcard/a.mp4", "a", "video/mp4", "a.mp4"});
+            } else {
+                cursor.addRow(new Object[]{"/sdcard/thumbs/7.jpg", 7});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void buttonScreenListsMediaStoreVideos() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        final TestButtonActivity activity = Robolectric.setupActivity(TestButtonActivity.class);
+        final TextView text = (TextView) activity.findViewById(R.id.text);
+
+        waitFor(() -> text.getText().length() > 0);
+
+        assertEquals("/sdcard/a.mp4\nbitmap: /sdcard/thumbs/7.jpg\n", text.getText().toString());
+    }
+
+    @Test
+    public void greenDaoScreenAddsOnDoneAndButtonAndDeletesOnTap() {
+        TestGreenDaoAtvivity activity = Robolectric.setupActivity(TestGreenDaoAtvivity.class);
+        EditText note = (EditText) activity.findViewById(R.id.editTextNote);
+        android.view.View button = activity.findViewById(R.id.buttonAdd);
+        ListView list = activity.getListView();
+        assertFalse(button.isEnabled());
+
+        note.setText("first");
+        assertTrue(button.isEnabled());
+        note.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertEquals("", note.getText().toString());
+        assertFalse(button.isEnabled());
+        assertEquals(1, list.getAdapter().getCount());
+
+        note.setText("second");
+        button.performClick();
+        assertEquals(2, list.getAdapter().getCount());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, list.getAdapter().getItemId(0));
+
+        assertEquals(1, list.getAdapter().getCount());
+        Cursor left = (Cursor) list.getAdapter().getItem(0);
+        assertEquals("second", left.getString(left.getColumnIndex("VIDEO_NAME")));
+    }
+
+    @Test
+    public void webViewScreenKeepsLinksAndPicksFiles() {
+        WebViewTest activity = Robolectric.setupActivity(WebViewTest.class);
+        WebView webView = (WebView) activity.findViewById(R.id.webview);
+        assertEquals("http://m.portal.example/html/activity.html", shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://m.portal.example/b.html"));
+        assertEquals("http://m.portal.example/b.html", shadowOf(webView).getLastLoadedUrl());
+
+        ValueCallback<Uri[]> callback = value -> { };
+        final Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return chooser; }
+        };
+        assertTrue(shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, callback, params));
+
+        // The result goes through the WebView provider, which Robolectric lacks.
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(chooser, started.intent);
+        assertEquals(100, started.requestCode);
+    }
+}
