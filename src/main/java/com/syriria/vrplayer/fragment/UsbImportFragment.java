@@ -13,12 +13,11 @@ import com.syriria.vrplayer.ui.BaseFragment;
  */
 public class UsbImportFragment extends BaseFragment {
 
+    /**
+     * The page shows fixed help text, so the section number changes nothing.
+     */
     public static UsbImportFragment newInstance(int sectionNumber) {
-        UsbImportFragment fragment = new UsbImportFragment();
-        Bundle args = new Bundle();
-        args.putInt("section_number", sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return new UsbImportFragment();
     }
 
     @Override

@@ -13,12 +13,11 @@ import com.syriria.vrplayer.ui.BaseFragment;
  */
 public class WifiImportFragment extends BaseFragment {
 
+    /**
+     * The page shows fixed help text, so the section number changes nothing.
+     */
     public static WifiImportFragment newInstance(int sectionNumber) {
-        WifiImportFragment fragment = new WifiImportFragment();
-        Bundle args = new Bundle();
-        args.putInt("section_number", sectionNumber);
-        fragment.setArguments(args);
-        return fragment;
+        return new WifiImportFragment();
     }
 
     @Override

@@ -56,11 +56,16 @@ public class TestScreensTest {
 
     @Test
     public void drawerScreenFindsMp4FilesAndOpensWebViewTest() throws Exception {
-        File video = TestData.createExternalFile("Movies/Trip/clip.mp4");
+        File video = TestData.createExternalFile("Movies/Trip/CLIP.MP4");
         TestData.createExternalFile("Movies/clip.avi");
+        // The extension starts at the first dot, and folders with a dot are not entered.
+        TestData.createExternalFile("Movies/clip.old.mp4");
+        TestData.createExternalFile("Backup.2/clip.mp4");
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
 
         waitFor(() -> TestActivity.videoList.size() == 1);
+        Thread.sleep(200);
+        assertEquals(1, TestActivity.videoList.size());
         assertEquals(video.getPath(), ((zige.vrplay.greendao.VideoInfo) TestActivity.videoList.get(0)).getVideoPath());
 
         NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);

@@ -65,9 +65,9 @@ public class BJVrPlayActivityTest {
         activity.panoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
-    private void turnPhone(float x, float y) {
+    private void turnPhone(float x, float y, float z) {
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(accelerometer).setValues(new float[]{x, y, 0}).build());
+                .setSensor(accelerometer).setValues(new float[]{x, y, z}).build());
         idle();
     }
 
@@ -143,8 +143,10 @@ public class BJVrPlayActivityTest {
         ((CheckBox) activity.findViewById(R.id.guide_check)).setChecked(true);
         assertTrue((Boolean) PreferenceUtils.getPreference(activity, "NO_Import", false));
 
-        // Landscape: the guide goes and playback starts.
-        turnPhone(9.8f, 0);
+        // Lying flat gives no angle; landscape then hides the guide and starts playback.
+        turnPhone(0, 0.5f, 9.8f);
+        assertEquals(View.VISIBLE, activity.guideLayout.getVisibility());
+        turnPhone(9.8f, 0, 0);
         assertEquals(View.GONE, activity.guideLayout.getVisibility());
         assertTrue(playing());
 
@@ -158,6 +160,15 @@ public class BJVrPlayActivityTest {
 
         activity.displayModeButton.performClick();
         assertEquals(View.GONE, activity.guideLayout.getVisibility());
+    }
+
+    @Test
+    public void endOfVideoShowsPlayButton() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(101));
+
+        assertFalse(playing());
+        assertEquals(View.VISIBLE, activity.playButton.getVisibility());
+        assertEquals(View.GONE, activity.pauseButton.getVisibility());
     }
 
     @Test

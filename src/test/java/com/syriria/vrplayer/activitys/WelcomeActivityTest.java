@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -43,6 +44,16 @@ public class WelcomeActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(main.findViewById(R.id.video_grid).isShown());
+    }
+
+    @Test
+    public void storedVersionIsOnlyRaised() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("first_install", 0).edit()
+                .putInt("first_install", 5).commit();
+
+        WelcomeActivity activity = Robolectric.setupActivity(WelcomeActivity.class);
+
+        assertEquals(5, activity.getSharedPreferences("first_install", 0).getInt("first_install", -1));
     }
 
     @Test
