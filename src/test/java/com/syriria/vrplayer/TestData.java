@@ -1,7 +1,11 @@
 package com.syriria.vrplayer;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.drawable.DrawableInflater;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.syriria.vrplayer.data.VideoRepository;
 import com.syriria.vrplayer.manager.ActivityTracker;
@@ -15,6 +19,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import zige.vrplay.greendao.VideoInfo;
 
@@ -45,6 +50,15 @@ public final class TestData {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Idles the main looper until the condition holds, while a worker thread runs. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.call());
     }
 
     public static VideoInfo insertVideo(String name, String path) {

@@ -46,14 +46,6 @@ public class TestScreensTest {
         TestActivity.videoList.clear();
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
-
     @Test
     public void drawerScreenFindsMp4FilesAndOpensWebViewTest() throws Exception {
         File video = TestData.createExternalFile("Movies/Trip/CLIP.MP4");
@@ -63,7 +55,7 @@ public class TestScreensTest {
         TestData.createExternalFile("Backup.2/clip.mp4");
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
 
-        waitFor(() -> TestActivity.videoList.size() == 1);
+        TestData.waitFor(() -> TestActivity.videoList.size() == 1);
         Thread.sleep(200);
         assertEquals(1, TestActivity.videoList.size());
         assertEquals(video.getPath(), ((zige.vrplay.greendao.VideoInfo) TestActivity.videoList.get(0)).getVideoPath());
@@ -120,7 +112,7 @@ public class TestScreensTest {
         final TestButtonActivity activity = Robolectric.setupActivity(TestButtonActivity.class);
         final TextView text = (TextView) activity.findViewById(R.id.text);
 
-        waitFor(() -> text.getText().length() > 0);
+        TestData.waitFor(() -> text.getText().length() > 0);
 
         assertEquals("/sdcard/a.mp4\nbitmap: /sdcard/thumbs/7.jpg\n", text.getText().toString());
     }

@@ -3,11 +3,9 @@ package com.syriria.vrplayer.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,18 +36,9 @@ public class AddLocalVideoActivityTest {
         TestData.resetAppState();
     }
 
-    /** Idles the main looper until the condition holds, while the worker thread runs. */
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.call());
-    }
-
     private static AddLocalVideoActivity startAndScan() throws Exception {
         final AddLocalVideoActivity activity = Robolectric.setupActivity(AddLocalVideoActivity.class);
-        waitFor(() -> activity.editorLayout.getVisibility() == View.VISIBLE);
+        TestData.waitFor(() -> activity.editorLayout.getVisibility() == View.VISIBLE);
         return activity;
     }
 
@@ -98,7 +87,7 @@ public class AddLocalVideoActivityTest {
         assertEquals("已选中 2/3", activity.videoCountText.getText().toString());
 
         activity.findViewById(R.id.select_ok).performClick();
-        waitFor(activity::isFinishing);
+        TestData.waitFor(activity::isFinishing);
 
         assertEquals("1条成功添加,0条添加失败,1条重复添加", ShadowToast.getTextOfLatestToast());
         List<VideoInfo> rows = VideoRepository.getInstance(activity).loadAll();
