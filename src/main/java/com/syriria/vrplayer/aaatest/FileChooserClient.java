@@ -44,4 +44,18 @@ class FileChooserClient  extends WebChromeClient {
         }
         
     }
+
+    // WebViews below API 21 call these hidden methods instead; onActivityResult answers them
+    // through request code 1.
+    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
+        openFileChooser(valueCallback, acceptType, null);
+    }
+
+    public void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
+        activity.legacyUploadCallback = valueCallback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, null), 1);
+    }
 }

@@ -2,8 +2,11 @@ package com.syriria.vrplayer.aaatest;
 
 import android.os.Environment;
 
+import java.util.ArrayList;
+
 /**
- * Scans from the external storage root into the static list, off the main thread.
+ * Scans from the external storage root into a new list, off the main thread, then publishes it
+ * as the static list.
  */
 class ScanStorageRunnable implements Runnable {
 
@@ -15,6 +18,8 @@ class ScanStorageRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			activity.scanDirectory(TestActivity.videoList, Environment.getExternalStorageDirectory());
+			ArrayList found = new ArrayList();
+			activity.scanDirectory(found, Environment.getExternalStorageDirectory());
+			TestActivity.videoList = found;
 		}
 }

@@ -24,10 +24,10 @@ import zige.vrplay.greendao.VideoInfo;
 public class TestActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 	/**
-	 * Static and filled from the scan thread, so entries persist across instances of this
-	 * activity.
+	 * Static and replaced by each finished scan, so entries persist across instances of this
+	 * activity; a published list is never written again.
 	 */
-	public static ArrayList videoList = new ArrayList();
+	public static volatile ArrayList videoList = new ArrayList();
 	private ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
 	NavigationView navigationView;
@@ -65,10 +65,11 @@ public class TestActivity extends BaseActivity implements NavigationView.OnNavig
 		super.initData();
 		Log.e("dev", "ooooo");
 		// The scan runs on its own thread and the loop below does not wait, so it only sees
-		// entries already added.
+		// the last finished scan.
 		new Thread(scanTask).start();
-		for (int i = 0; i < videoList.size(); i++) {
-			VideoInfo videoInfo = (VideoInfo) videoList.get(i);
+		ArrayList scanned = videoList;
+		for (int i = 0; i < scanned.size(); i++) {
+			VideoInfo videoInfo = (VideoInfo) scanned.get(i);
 			Log.e("dev", videoInfo.getVideoName() + "1111111");
 
 		}

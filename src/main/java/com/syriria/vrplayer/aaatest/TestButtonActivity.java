@@ -69,7 +69,13 @@ public class TestButtonActivity extends BaseActivity {
 					MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaColumns, null, null, null);
 
 			if (cursor == null) {
-				Toast.makeText(this, "没有找到可播放视频文件", Toast.LENGTH_SHORT).show();
+				// This runs on the worker thread, so the toast is shown from the main thread.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(context, "没有找到可播放视频文件", Toast.LENGTH_SHORT).show();
+					}
+				});
 			} else {
 				if (cursor.moveToFirst()) {
 					do {
@@ -109,7 +115,7 @@ public class TestButtonActivity extends BaseActivity {
 					} while (cursor.moveToNext());
 				}
 
-				if (cursor != null && android.os.Build.VERSION.SDK_INT < 14) {
+				if (cursor != null) {
 					cursor.close();
 				}
 

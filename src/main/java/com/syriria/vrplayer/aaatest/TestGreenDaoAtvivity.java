@@ -89,6 +89,12 @@ public class TestGreenDaoAtvivity extends ListActivity {
 		cursor.requery();
 	}
 
+	@Override
+	protected void onDestroy() {
+		cursor.close();
+		super.onDestroy();
+	}
+
 	public void onMyButtonClick(View view) {
 		addNote();
 	}

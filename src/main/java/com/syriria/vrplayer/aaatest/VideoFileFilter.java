@@ -24,10 +24,9 @@ class  VideoFileFilter implements FileFilter {
 	public boolean accept(File file) {
 		String fileName = file.getName();
 
-		// The extension runs from the first dot, so "a.b.mp4" gives ".b.mp4" and is skipped;
-		// directories with a dot are never entered.
-		int dot = fileName.indexOf('.');
-		if (dot != -1) {
+		// The extension runs from the last dot; directories are entered whatever their name.
+		int dot = fileName.lastIndexOf('.');
+		if (dot != -1 && !file.isDirectory()) {
 			if (fileName.substring(dot).equalsIgnoreCase(".mp4")) {
 
 				VideoInfo videoInfo = new VideoInfo();
@@ -39,7 +38,7 @@ class  VideoFileFilter implements FileFilter {
 				return true;
 			}
 		} else if (file.isDirectory()) {
-			// Names without a dot are scanned recursively as directories
+			// Directories are scanned recursively
 			activity.scanDirectory(videos, file);
 		}
 

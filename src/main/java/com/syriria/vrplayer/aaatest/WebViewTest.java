@@ -18,7 +18,7 @@ import com.syriria.vrplayer.ui.BaseActivity;
 public class WebViewTest extends BaseActivity {
 
 	private WebView webView;
-	private ValueCallback legacyUploadCallback;
+	ValueCallback legacyUploadCallback;
 	public ValueCallback filePathCallback;
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 /**
  * Handles message 888 from the sensor listener, where arg1 is an angle in degrees, or -1 when the
- * device lies flat. Both active ranges request portrait and differ only in the flags they set.
+ * device lies flat. 225 to 315 requests landscape and 315 to 45 portrait.
  */
 class BJVrPlayOrientationHandler extends Handler {
 	final BJVrPlayActivity activity;
@@ -27,7 +27,7 @@ class BJVrPlayOrientationHandler extends Handler {
 				if ((orientationZ > 45 && orientationZ < 135) || (orientationZ > 135 && orientationZ < 225)) {
 					// these angles leave the orientation unchanged
 				} else if ((orientationZ > 225 && orientationZ < 315)) {
-					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					// The first turn out of the guide hides the guide and the centre play
 					// controls, then starts playback.
 					if (activity.guideLayout.getVisibility() == View.VISIBLE) {

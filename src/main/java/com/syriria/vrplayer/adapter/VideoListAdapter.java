@@ -61,10 +61,11 @@ public class VideoListAdapter extends BaseAdapter {
 		VideoItem videoItem = (VideoItem) items.get(position);
 		holder.thumbnail.setImageBitmap(videoItem.getThumbnail());
 		holder.name.setText(videoItem.getTitle());
-		// With an empty URL the field is left as it was, so a recycled row keeps its previous
-		// text.
+		// An empty URL clears the field, so a recycled row drops its previous text.
 		if (!TextUtils.isEmpty(videoItem.getUrl())) {
 			holder.duration.setText(videoItem.getUrl());
+		} else {
+			holder.duration.setText("");
 		}
 		return convertView;
 	}

@@ -41,7 +41,7 @@ public final class BitmapUtils {
      */
     public static void closeQuietly(Closeable... closeables) {
         // A null or empty array does nothing, and null entries are skipped. A failing close is
-        // rethrown unchecked, and the closeables after it are not closed.
+        // only logged, and the closeables after it are still closed.
         if (closeables != null && closeables.length > 0) {
             int len = closeables.length;
 
@@ -51,7 +51,7 @@ public final class BitmapUtils {
                     try {
                         closeable.close();
                     } catch (IOException e) {
-                        throw new RuntimeException(BitmapUtils.class.getClass().getName(), e);
+                        e.printStackTrace();
                     }
                 }
             }

@@ -45,7 +45,7 @@ public class FileSizeUtil {
 		if (file.exists()) {
 			FileInputStream fis = new FileInputStream(file);
 			try {
-				size = fis.available();
+				size = fis.getChannel().size();
 			} finally {
 				fis.close();
 			}

@@ -31,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The four test screens in aaatest.
@@ -48,17 +51,20 @@ public class TestScreensTest {
 
     @Test
     public void drawerScreenFindsMp4FilesAndOpensWebViewTest() throws Exception {
-        File video = TestData.createExternalFile("Movies/Trip/CLIP.MP4");
+        TestData.createExternalFile("Movies/Trip/CLIP.MP4");
         TestData.createExternalFile("Movies/clip.avi");
-        // The extension starts at the first dot, and folders with a dot are not entered.
+        // The extension starts at the last dot, and folders with a dot are entered too.
         TestData.createExternalFile("Movies/clip.old.mp4");
         TestData.createExternalFile("Backup.2/clip.mp4");
         TestActivity activity = Robolectric.setupActivity(TestActivity.class);
 
-        TestData.waitFor(() -> TestActivity.videoList.size() == 1);
+        TestData.waitFor(() -> TestActivity.videoList.size() == 3);
         Thread.sleep(200);
-        assertEquals(1, TestActivity.videoList.size());
-        assertEquals(video.getPath(), ((zige.vrplay.greendao.VideoInfo) TestActivity.videoList.get(0)).getVideoPath());
+        Set<String> names = new HashSet<>();
+        for (Object video : TestActivity.videoList) {
+            names.add(((zige.vrplay.greendao.VideoInfo) video).getVideoName());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("CLIP.MP4", "clip.old.mp4", "clip.mp4")), names);
 
         NavigationView navigation = (NavigationView) activity.findViewById(R.id.nav_view);
         navigation.getMenu().performIdentifierAction(R.id.nav_camera, 0);
@@ -115,6 +121,23 @@ public class TestScreensTest {
         TestData.waitFor(() -> text.getText().length() > 0);
 
         assertEquals("/sdcard/a.mp4\nbitmap: /sdcard/thumbs/7.jpg\n", text.getText().toString());
+    }
+
+    /** Gives MediaStore no cursor at all. */
+    public static class NoMediaProvider extends FakeMediaProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+    }
+
+    @Test
+    public void buttonScreenWithoutMediaStoreSaysSo() throws Exception {
+        Robolectric.setupContentProvider(NoMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupActivity(TestButtonActivity.class);
+
+        TestData.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有找到可播放视频文件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.syriria.vrplay.R;
 import com.syriria.vrplayer.TestData;
+import com.syriria.vrplayer.adapter.VideoListAdapter;
 import com.syriria.vrplayer.data.VideoRepository;
 import com.syriria.vrplayer.model.VideoItem;
 
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import zige.vrplay.greendao.VideoInfo;
@@ -98,6 +101,20 @@ public class AddLocalVideoActivityTest {
         assertEquals("01:02:03", added.getVideoAllTime());
         assertTrue(new File(added.getLocalBitmapPath()).isFile());
         assertNull(rows.get(0).getLocalBitmapPath());
+    }
+
+    @Test
+    public void recycledRowWithoutDurationShowsNone() {
+        VideoItem timed = new VideoItem();
+        timed.setUrl("00:01:00");
+        VideoItem untimed = new VideoItem();
+        untimed.setUrl("");
+        VideoListAdapter adapter = new VideoListAdapter(Robolectric.setupActivity(android.app.Activity.class),
+                new ArrayList(Arrays.asList(timed, untimed)));
+
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+
+        assertEquals("", ((TextView) row.findViewById(R.id.video_time)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -148,6 +149,7 @@ public class BJVrPlayActivityTest {
         assertEquals(View.VISIBLE, activity.guideLayout.getVisibility());
         turnPhone(9.8f, 0, 0);
         assertEquals(View.GONE, activity.guideLayout.getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
         assertTrue(playing());
 
         // In VR a tap pauses and shows the centre controls, whose exit button leaves VR.

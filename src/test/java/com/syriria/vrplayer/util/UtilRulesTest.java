@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
@@ -41,6 +42,10 @@ public class UtilRulesTest {
         big.setLength(5 * 1024 * 1024);
         big.close();
         assertEquals("5.00MB", FileSizeUtil.getFileSize(dir.getPath() + "/big.bin"));
+        big = new RandomAccessFile(new File(dir, "huge.bin"), "rw");
+        big.setLength(3L * 1024 * 1024 * 1024);
+        big.close();
+        assertEquals("3.00GB", FileSizeUtil.getFileSize(dir.getPath() + "/huge.bin"));
         assertEquals("0B", FileSizeUtil.getFileSize(dir.getPath() + "/empty"));
     }
 
@@ -73,5 +78,14 @@ public class UtilRulesTest {
         // An existing file counts as saved and is kept.
         assertTrue(BitmapUtils.saveBitmap(null, target.getPath()));
         assertEquals(saved, target.length());
+    }
+
+    @Test
+    public void closeQuietlyClosesTheRestAfterAFailure() {
+        final boolean[] closed = {false};
+        BitmapUtils.closeQuietly(() -> {
+            throw new IOException("disk full");
+        }, () -> closed[0] = true);
+        assertTrue(closed[0]);
     }
 }
