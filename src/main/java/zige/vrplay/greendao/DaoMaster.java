@@ -24,7 +24,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public DaoMaster(SQLiteDatabase db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass((Class) VideoInfoDao.class);
+        registerDaoClass(VideoInfoDao.class);
     }
 
     public DaoSession newSession() {

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
+import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import de.greenrobot.dao.internal.DaoConfig;
@@ -12,11 +13,11 @@ public class DaoSession  extends AbstractDaoSession {
     private final DaoConfig daoConfig;
     private final VideoInfoDao videoInfoDao;
 
-    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map daoConfigMap){
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap){
         super(db);
 
         // Throws NullPointerException if the map has no entry for VideoInfoDao.
-        daoConfig = ((DaoConfig) daoConfigMap.get(VideoInfoDao.class)).clone();
+        daoConfig = daoConfigMap.get(VideoInfoDao.class).clone();
         daoConfig.initIdentityScope(type);
         videoInfoDao = new VideoInfoDao(daoConfig,this);
 

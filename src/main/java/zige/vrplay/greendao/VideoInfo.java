@@ -47,7 +47,7 @@ public class VideoInfo {
      */
     public VideoInfo(){}
     /**
-     * The parameter order matches the column order readRow reads.
+     * The parameter order matches the column order readEntity reads.
      */
     public VideoInfo(Long id,String vid,String videoName,String videoPath,String bitmapUrl,String localBitmapPath,String videoAllTime,Date videoAddDate,int videoFrom){
         this.id = id;

@@ -11,15 +11,15 @@ import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * Maps VideoInfo to the VIDEO_INFO table. The column order in createTable, bindValues, readRow and
- * the Properties indexes must stay the same.
+ * Maps VideoInfo to the VIDEO_INFO table. The column order in createTable, bindValues,
+ * readEntity and the Properties indexes must stay the same.
  */
-public class VideoInfoDao extends AbstractDao {
+public class VideoInfoDao extends AbstractDao<VideoInfo, Long> {
 
     public static final String TABLENAME = "VIDEO_INFO";
 
     /**
-     * The first argument matches the readRow offset and the last matches the createTable column name.
+     * The first argument matches the readEntity offset and the last matches the createTable column name.
      * Keep both in step when adding columns.
      */
     public static class Properties {
@@ -61,6 +61,7 @@ public class VideoInfoDao extends AbstractDao {
         db.execSQL(sql);
     }
 
+    @Override
     protected void bindValues(SQLiteStatement stmt, VideoInfo entity) {
         // Null fields are skipped below, so clearing first matters. Otherwise a reused statement
         // would keep the previous entity's values in those slots.
@@ -69,7 +70,7 @@ public class VideoInfoDao extends AbstractDao {
         Long id = entity.getId();
         if(id != null) {
             // Bind indexes are 1-based: cursor column i is parameter i+1.
-            stmt.bindLong(1, id.longValue());
+            stmt.bindLong(1, id);
         }
 
         String vid = entity.getVid();
@@ -101,21 +102,23 @@ public class VideoInfoDao extends AbstractDao {
             stmt.bindLong(8, videoAddDate.getTime());
         }
 
-        stmt.bindLong(9, (long)entity.getVideoFrom());
+        stmt.bindLong(9, entity.getVideoFrom());
     }
 
-    public Long readLongKey(Cursor cursor, int offset) {
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
         // A NULL _id gives a null key, not 0.
-        return cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0));
+        return cursor.isNull(offset + 0)?null:cursor.getLong(offset + 0);
     }
 
     /**
      * Offsets 0 to 8 follow the CREATE TABLE order. offset lets the row start at a later cursor
      * column.
      */
-    public VideoInfo readRow(Cursor cursor, int offset) {
+    @Override
+    public VideoInfo readEntity(Cursor cursor, int offset) {
         VideoInfo entity = new VideoInfo(
-            cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0)),
+            cursor.isNull(offset + 0)?null:cursor.getLong(offset + 0),
             cursor.isNull(offset + 1)?null:cursor.getString(offset + 1),
             cursor.getString(offset + 2),
             cursor.getString(offset + 3),
@@ -132,45 +135,20 @@ public class VideoInfoDao extends AbstractDao {
     /**
      * Copies the assigned rowid back into the entity so later updates find the row.
      */
+    @Override
     protected Long updateKeyAfterInsert(VideoInfo entity, long rowId) {
-        entity.setId(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        entity.setId(rowId);
+        return rowId;
     }
 
+    @Override
     public Long getKey(VideoInfo entity) {
         return entity != null?entity.getId():null;
     }
 
     @Override
-    public Object readKey(Cursor cursor, int offset) {
-        return this.readLongKey(cursor, offset);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return this.getKey((VideoInfo)entity);
-    }
-
-    @Override
-    public Object readEntity(Cursor cursor, int offset) {
-        VideoInfo entity = this.readRow(cursor, offset);
-        return entity;
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return this.updateKeyAfterInsert((VideoInfo) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        this.bindValues(stmt, (VideoInfo) entity);
-    }
-
-    @Override
-    protected void readEntity(Cursor cursor, Object object, int offset) {
-        VideoInfo entity = (VideoInfo) object;
-        entity.setId(cursor.isNull(offset + 0)?null:Long.valueOf(cursor.getLong(offset + 0)));
+    protected void readEntity(Cursor cursor, VideoInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0)?null:cursor.getLong(offset + 0));
         entity.setVid(cursor.isNull(offset + 1)?null:cursor.getString(offset + 1));
         entity.setVideoName(cursor.getString(offset + 2));
         entity.setVideoPath(cursor.getString(offset + 3));
