@@ -3,6 +3,7 @@ package com.syriria.vrplayer.aaatest;
 import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -18,7 +19,7 @@ class FileChooserClient  extends WebChromeClient {
 
 	    @Override
 	    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public boolean onShowFileChooser(WebView webView, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // A pending request is answered with null first, so it ends before the new one replaces
         // it.
         if (activity.filePathCallback != null) {
@@ -47,11 +48,11 @@ class FileChooserClient  extends WebChromeClient {
 
     // WebViews below API 21 call these hidden methods instead; onActivityResult answers them
     // through request code 1.
-    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
         openFileChooser(valueCallback, acceptType, null);
     }
 
-    public void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         activity.legacyUploadCallback = valueCallback;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);

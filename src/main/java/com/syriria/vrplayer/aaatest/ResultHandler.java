@@ -3,8 +3,6 @@ package com.syriria.vrplayer.aaatest;
 import android.os.Handler;
 import android.os.Message;
 
-import java.util.List;
-
 import zige.vrplay.greendao.VideoInfo;
 
 class ResultHandler extends Handler{
@@ -22,7 +20,7 @@ class ResultHandler extends Handler{
 		@Override
 		public void handleMessage(Message msg) {
 			String result = "";
-			for (VideoInfo videoInfo : (List<VideoInfo>)activity.mediaItems) {
+			for (VideoInfo videoInfo : activity.mediaItems) {
 				result += videoInfo.getVideoPath() + "\n";
 				result += "bitmap: " + videoInfo.getLocalBitmapPath() + "\n";
 			}

@@ -4,6 +4,8 @@ import android.os.Environment;
 
 import java.util.ArrayList;
 
+import zige.vrplay.greendao.VideoInfo;
+
 /**
  * Scans from the external storage root into a new list, off the main thread, then publishes it
  * as the static list.
@@ -18,7 +20,7 @@ class ScanStorageRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			ArrayList found = new ArrayList();
+			ArrayList<VideoInfo> found = new ArrayList<>();
 			activity.scanDirectory(found, Environment.getExternalStorageDirectory());
 			TestActivity.videoList = found;
 		}

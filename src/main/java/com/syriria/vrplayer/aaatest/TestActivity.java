@@ -27,7 +27,7 @@ public class TestActivity extends BaseActivity implements NavigationView.OnNavig
 	 * Static and replaced by each finished scan, so entries persist across instances of this
 	 * activity; a published list is never written again.
 	 */
-	public static volatile ArrayList videoList = new ArrayList();
+	public static volatile ArrayList<VideoInfo> videoList = new ArrayList<>();
 	private ActionBarDrawerToggle drawerToggle;
 	DrawerLayout drawerLayout;
 	NavigationView navigationView;
@@ -67,9 +67,9 @@ public class TestActivity extends BaseActivity implements NavigationView.OnNavig
 		// The scan runs on its own thread and the loop below does not wait, so it only sees
 		// the last finished scan.
 		new Thread(scanTask).start();
-		ArrayList scanned = videoList;
+		ArrayList<VideoInfo> scanned = videoList;
 		for (int i = 0; i < scanned.size(); i++) {
-			VideoInfo videoInfo = (VideoInfo) scanned.get(i);
+			VideoInfo videoInfo = scanned.get(i);
 			Log.e("dev", videoInfo.getVideoName() + "1111111");
 
 		}
@@ -81,7 +81,7 @@ public class TestActivity extends BaseActivity implements NavigationView.OnNavig
 	 * listFiles returns.
 	 */
 	void scanDirectory(
-			final ArrayList videoList, File f) {
+			final ArrayList<VideoInfo> videoList, File f) {
 		Log.e("dev", "  " + f);
 		f.listFiles(new VideoFileFilter(this, videoList));
 	}

@@ -24,7 +24,7 @@ import zige.vrplay.greendao.VideoInfo;
  */
 public class TestButtonActivity extends BaseActivity {
 
-		List mediaItems = new ArrayList();
+		List<VideoInfo> mediaItems = new ArrayList<>();
 		Bitmap thumbnail;
 		TextView titleText;
 		ImageView previewImage;

@@ -12,10 +12,10 @@ import zige.vrplay.greendao.VideoInfo;
  */
 class  VideoFileFilter implements FileFilter {
 	final TestActivity activity;
-	final  ArrayList videos;
+	final  ArrayList<VideoInfo> videos;
 
 	VideoFileFilter( TestActivity testActivity,
-					 ArrayList videoList) {
+					 ArrayList<VideoInfo> videoList) {
 		activity = testActivity;
 		videos = videoList;
 	}

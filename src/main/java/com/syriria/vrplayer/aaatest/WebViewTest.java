@@ -18,8 +18,8 @@ import com.syriria.vrplayer.ui.BaseActivity;
 public class WebViewTest extends BaseActivity {
 
 	private WebView webView;
-	ValueCallback legacyUploadCallback;
-	public ValueCallback filePathCallback;
+	ValueCallback<Uri> legacyUploadCallback;
+	public ValueCallback<Uri[]> filePathCallback;
 
 	@Override
 	protected int getLayoutId() {

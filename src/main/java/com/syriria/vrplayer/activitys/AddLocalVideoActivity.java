@@ -36,10 +36,10 @@ public class AddLocalVideoActivity extends BaseActivity {
     /**
      * Package-private so the listeners, the handler and the worker threads can reach them.
      */
-    ArrayList videoList = new ArrayList();
+    ArrayList<VideoItem> videoList = new ArrayList<>();
     ListView videoListView;
     VideoListAdapter videoAdapter;
-    HashMap selectedPositions = new HashMap();
+    HashMap<Integer, String> selectedPositions = new HashMap<>();
     View emptyLayout;
     View editorLayout;
     TextView videoCountText;
@@ -87,12 +87,12 @@ public class AddLocalVideoActivity extends BaseActivity {
      * Runs on the scan thread. The list gets the found videos in one step at the end.
      */
     void scanLocalVideos() {
-        ArrayList found = new ArrayList();
+        ArrayList<VideoItem> found = new ArrayList<>();
         scanDirectory(Environment.getExternalStorageDirectory(), found);
         videoList.addAll(found);
     }
 
-    private void scanDirectory(File directory, ArrayList found) {
+    private void scanDirectory(File directory, ArrayList<VideoItem> found) {
         File[] files = directory.listFiles();
         if (files == null) {
             return;
@@ -151,9 +151,9 @@ public class AddLocalVideoActivity extends BaseActivity {
      */
     void saveSelectedVideos() {
         VideoRepository repository = VideoRepository.getInstance(this);
-        Iterator positions = selectedPositions.keySet().iterator();
+        Iterator<Integer> positions = selectedPositions.keySet().iterator();
         while (positions.hasNext()) {
-            VideoItem item = (VideoItem) videoList.get((Integer) positions.next());
+            VideoItem item = videoList.get(positions.next());
             if (repository.deleteByPath(item.getPath())) {
                 skippedCount++;
                 continue;

@@ -3,8 +3,6 @@ package com.syriria.vrplayer.activitys;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.syriria.vrplayer.model.VideoItem;
-
 /**
  * Keeps the selection map and the "selected" counter in step with the checked rows.
  */
@@ -24,7 +22,7 @@ class AddLocalVideoItemClickListener implements AdapterView.OnItemClickListener 
         // maps row position to video title.
         boolean checked = activity.videoListView.getCheckedItemPositions().get(position);
         if (checked) {
-            activity.selectedPositions.put(position, ((VideoItem) activity.videoList.get(position)).getTitle());
+            activity.selectedPositions.put(position, activity.videoList.get(position).getTitle());
         } else {
             activity.selectedPositions.remove(position);
         }

@@ -30,7 +30,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Package-private so the grid and menu listeners can reach them.
      */
-    List videoList = new ArrayList();
+    List<VideoInfo> videoList = new ArrayList<>();
     DragGridView videoGrid;
     VideoGridAdapter videoGridAdapter;
     View editBar;
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         VideoRepository repository = VideoRepository.getInstance(this);
         for (int i = 0; i < checked.size(); i++) {
             if (checked.valueAt(i)) {
-                repository.delete((VideoInfo) videoList.get(checked.keyAt(i)));
+                repository.delete(videoList.get(checked.keyAt(i)));
             }
         }
         loadVideos();

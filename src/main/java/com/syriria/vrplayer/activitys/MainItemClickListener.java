@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import zige.vrplay.greendao.VideoInfo;
-
 class MainItemClickListener implements AdapterView.OnItemClickListener {
 
     final MainActivity activity;
@@ -24,7 +22,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         if (!activity.editing) {
             Intent intent = new Intent(activity, BJVrPlayActivity.class);
             // The player receives the file path under the "videoPath" extra.
-            intent.putExtra("videoPath", ((VideoInfo) activity.videoList.get(position)).getVideoPath());
+            intent.putExtra("videoPath", activity.videoList.get(position).getVideoPath());
             activity.startActivity(intent);
         }
 

@@ -1,5 +1,6 @@
 package com.syriria.vrplayer.activitys;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class WifiImportActivity extends BaseActivity {
 
 
     private WifiImportPagerAdapter pagerAdapter;
-    ArrayList fragments;
+    ArrayList<Fragment> fragments;
 
 
     /**
@@ -77,7 +78,7 @@ public class WifiImportActivity extends BaseActivity {
         // List order fixes the page indices: 0 must be Wi-Fi and 1 USB, matching the tab listeners
         // and the adapter's fixed count of 2. The list is built before the adapter is set because
         // the adapter reads from it.
-        fragments = new ArrayList();
+        fragments = new ArrayList<>();
         fragments.add(WifiImportFragment.newInstance(0));
         fragments.add(UsbImportFragment.newInstance(0));
         pagerAdapter = new WifiImportPagerAdapter(this,getSupportFragmentManager());

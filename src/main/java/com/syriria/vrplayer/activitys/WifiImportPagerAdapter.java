@@ -19,7 +19,7 @@ public class WifiImportPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return activity.fragments.get(position);
     }
 
     @Override

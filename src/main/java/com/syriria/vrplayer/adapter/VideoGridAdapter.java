@@ -19,10 +19,10 @@ import zige.vrplay.greendao.VideoInfo;
  */
 public class VideoGridAdapter extends BaseAdapter {
 	private Context context;
-	private List items;
+	private List<VideoInfo> items;
 	private boolean editMode;
 
-	public VideoGridAdapter(Context context, List items) {
+	public VideoGridAdapter(Context context, List<VideoInfo> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -63,7 +63,7 @@ public class VideoGridAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		VideoInfo videoInfo = (VideoInfo) items.get(position);
+		VideoInfo videoInfo = items.get(position);
 		String bitmapPath = videoInfo.getLocalBitmapPath();
 		holder.thumbnail.setImageBitmap(bitmapPath == null ? null : BitmapFactory.decodeFile(bitmapPath));
 		holder.name.setText(videoInfo.getVideoName());

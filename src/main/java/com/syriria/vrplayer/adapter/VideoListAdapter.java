@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class VideoListAdapter extends BaseAdapter {
 	private Context context;
-	private ArrayList items;
+	private ArrayList<VideoItem> items;
 
-	public VideoListAdapter(Activity activity, ArrayList items) {
+	public VideoListAdapter(Activity activity, ArrayList<VideoItem> items) {
 		context = activity;
 		this.items = items;
 	}
@@ -58,7 +58,7 @@ public class VideoListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		VideoItem videoItem = (VideoItem) items.get(position);
+		VideoItem videoItem = items.get(position);
 		holder.thumbnail.setImageBitmap(videoItem.getThumbnail());
 		holder.name.setText(videoItem.getTitle());
 		// An empty URL clears the field, so a recycled row drops its previous text.
