@@ -44,7 +44,7 @@ public class AppContext extends BaseApplication {
 	/**
 	 * Null until onCreate has run.
 	 */
-	public static AppContext getInstance2() {
+	public static AppContext getInstance() {
 		return appInstance;
 	}
  

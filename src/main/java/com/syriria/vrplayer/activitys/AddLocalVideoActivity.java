@@ -105,7 +105,7 @@ public class AddLocalVideoActivity extends BaseActivity {
                 item.setTitle(file.getName());
                 item.setPath(file.getAbsolutePath());
                 item.setThumbnail(BitmapUtils.createVideoThumbnail(file.getAbsolutePath()));
-                item.setUrl(TimeUtils.formatDuration(readDuration(file.getAbsolutePath())));
+                item.setDuration(TimeUtils.formatDuration(readDuration(file.getAbsolutePath())));
                 found.add(item);
             }
         }
@@ -154,7 +154,7 @@ public class AddLocalVideoActivity extends BaseActivity {
         Iterator<Integer> positions = selectedPositions.keySet().iterator();
         while (positions.hasNext()) {
             VideoItem item = videoList.get(positions.next());
-            if (repository.deleteByPath(item.getPath())) {
+            if (repository.existsByPath(item.getPath())) {
                 skippedCount++;
                 continue;
             }
@@ -162,7 +162,7 @@ public class AddLocalVideoActivity extends BaseActivity {
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setVideoName(item.getTitle());
                 videoInfo.setVideoPath(item.getPath());
-                videoInfo.setVideoAllTime(item.getUrl());
+                videoInfo.setVideoAllTime(item.getDuration());
                 videoInfo.setVideoAddDate(new Date());
                 Bitmap thumbnail = item.getThumbnail();
                 String bitmapPath = StoragePaths.imageCacheDir + item.getPath().hashCode() + ".png";

@@ -44,19 +44,19 @@ public class BJVrPlayActivity extends BaseActivity {
 	boolean gyroEnabled = false;
 	boolean vrModeEnabled = false;
 	// True while the title and foot bars show; they show at start.
-	boolean autoRotate = true;
+	boolean barsVisible = true;
 	// Lets the handler hide the bars; cleared only while the seek bar is dragged.
 	boolean isPlaying = true;
 	// Lets onPlayStarted show the pause button.
 	boolean isFinished = true;
 	// The orientation listener sends while these two differ; the orientation handler makes them
 	// equal.
-	boolean rotationEnabled = false;
-	boolean controlsVisible = true;
+	boolean portraitEnabled = false;
+	boolean portraitLocked = true;
 
 	Handler uiHandler = new BJVrPlayHandler(this);
-	Runnable hideGuideTask = new BJVrPlayShowStatusTask(this);
-	Runnable progressTask = new BJVrPlayHideStatusTask(this);
+	Runnable hideBarsTask = new BJVrPlayHideBarsTask(this);
+	Runnable progressTask = new BJVrPlayProgressTask(this);
 
 	SensorManager sensorManager;
 	Sensor gyroSensor;
@@ -116,7 +116,7 @@ public class BJVrPlayActivity extends BaseActivity {
 	protected void afterCreate(Bundle savedInstanceState) {
 		super.afterCreate(savedInstanceState);
 		panoView.getVideoPlayer().open(getIntent().getStringExtra("videoPath"));
-		uiHandler.postDelayed(hideGuideTask, 5000);
+		uiHandler.postDelayed(hideBarsTask, 5000);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Uses the same angle math as BJVrPlaySensorListener, but writes rotationEnabled directly instead
+ * Uses the same angle math as BJVrPlaySensorListener, but writes portraitEnabled directly instead
  * of sending a message.
  */
 public class BJVrPlayGyroSensorListener implements SensorEventListener {
@@ -40,17 +40,17 @@ public class BJVrPlayGyroSensorListener implements SensorEventListener {
 			}
 		}
 
-		// A value of -1, an exact boundary, or an angle from 45 to 225 leaves rotationEnabled
+		// A value of -1, an exact boundary, or an angle from 45 to 225 leaves portraitEnabled
 		// unchanged.
 		if ((orientation > 225 && orientation < 315)) {
-			activity.rotationEnabled = false;
+			activity.portraitEnabled = false;
 		} else if ((orientation > 315 && orientation < 360) || (orientation > 0 && orientation < 45)) {
-			activity.rotationEnabled = true;
+			activity.portraitEnabled = true;
 		}
 
 		// Once the flags match, orientationListener is registered on gyroSensor. This check runs
 		// again on every event while they stay equal.
-		if (activity.controlsVisible == activity.rotationEnabled) {
+		if (activity.portraitLocked == activity.portraitEnabled) {
 			activity.sensorManager.registerListener(activity.orientationListener, activity.gyroSensor,
 					SensorManager.SENSOR_DELAY_UI);
 		}

@@ -21,14 +21,14 @@ class BJVrPlayHandler extends Handler {
                 if (activity.isPlaying) {
                     activity.titleLayout.setVisibility(View.GONE);
                     activity.footLayout.setVisibility(View.GONE);
-                    // Clearing autoRotate here also stops the progress updates in case 2.
-                    activity.autoRotate = false;
+                    // Clearing barsVisible here also stops the progress updates in case 2.
+                    activity.barsVisible = false;
                 }
-                activity.uiHandler.postDelayed(activity.hideGuideTask, 5000);
+                activity.uiHandler.postDelayed(activity.hideBarsTask, 5000);
                 break;
 
             case 2:
-                if (activity.autoRotate) {
+                if (activity.barsVisible) {
                     activity.updateProgress();
                 }
                 // Reschedules every second whether or not it updated, so the loop runs until the

@@ -38,8 +38,8 @@ class BJVrPlayOrientationHandler extends Handler {
 					}
 					// Setting both flags to the same value stops BJVrPlaySensorListener from
 					// sending more 888 messages.
-					activity.rotationEnabled = false;
-					activity.controlsVisible = false;
+					activity.portraitEnabled = false;
+					activity.portraitLocked = false;
 
 				} else if ((orientationZ > 315 && orientationZ < 360) || (orientationZ > 0 && orientationZ < 45)) {
 					activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -49,8 +49,8 @@ class BJVrPlayOrientationHandler extends Handler {
 						activity.centerPlayButton.setVisibility(View.GONE);
 						activity.panoView.getVideoPlayer().start();
 					}
-					activity.rotationEnabled = true;
-					activity.controlsVisible = true;
+					activity.portraitEnabled = true;
+					activity.portraitLocked = true;
 
 				}
 				break;

@@ -23,9 +23,9 @@ public class BJVrPlaySensorListener implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 
-		// Works only while rotationEnabled and controlsVisible differ. The orientation handler
+		// Works only while portraitEnabled and portraitLocked differ. The orientation handler
 		// makes them equal, and that ends the messages.
-		if (activity.rotationEnabled != activity.controlsVisible) {
+		if (activity.portraitEnabled != activity.portraitLocked) {
 			int orientation = -1;
 
 			final float x = -event.values[0];

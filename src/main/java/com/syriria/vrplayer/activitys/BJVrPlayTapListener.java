@@ -26,18 +26,17 @@ class BJVrPlayTapListener implements PanoTapListener {
 				activity.centerPlayButton.setVisibility(View.GONE);
 			}
 		} else {
-			// autoRotate records whether the bars are showing: true means visible, so this tap
-			// hides them.
-			if (activity.autoRotate) {
+			// The bars are showing, so this tap hides them.
+			if (activity.barsVisible) {
 				activity.titleLayout.setVisibility(View.GONE);
 				activity.footLayout.setVisibility(View.GONE);
 
-				activity.autoRotate = false;
+				activity.barsVisible = false;
 			} else {
 				activity.titleLayout.setVisibility(View.VISIBLE);
 				activity.footLayout.setVisibility(View.VISIBLE);
 
-				activity.autoRotate = true;
+				activity.barsVisible = true;
 			}
 		}
 	}

@@ -13,7 +13,7 @@ class BJVrPlayVrClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Leaving VR keeps the bars hidden. Entering VR hides them and clears autoRotate, so the
+		// Leaving VR keeps the bars hidden. Entering VR hides them and clears barsVisible, so the
 		// next non-VR tap shows them.
 		if (activity.vrModeEnabled) {
 			activity.displayModeButton.setBackgroundResource(R.mipmap.btn_vr_off);
@@ -24,7 +24,7 @@ class BJVrPlayVrClickListener implements View.OnClickListener {
 			activity.titleLayout.setVisibility(View.GONE);
 			activity.footLayout.setVisibility(View.GONE);
 
-			activity.autoRotate = false;
+			activity.barsVisible = false;
 			activity.displayModeButton.setBackgroundResource(R.mipmap.btn_vr_on);
 			activity.panoView.setVrModeEnabled(true);
 			activity.vrModeEnabled = true;

@@ -26,6 +26,6 @@ class BJVrPlayVrOffClickListener implements View.OnClickListener {
 
 		activity.titleLayout.setVisibility(View.VISIBLE);
 		activity.footLayout.setVisibility(View.VISIBLE);
-		activity.autoRotate = true;
+		activity.barsVisible = true;
 	}
 }

@@ -54,7 +54,7 @@ public class PermissionsActivity extends AppCompatActivity {
         return getIntent().getStringArrayExtra("com.example.permission.extra_permission");
     }
 
-    private void finishDenied() {
+    private void finishGranted() {
         setResult(Activity.RESULT_CANCELED);
         finish();
     }
@@ -96,7 +96,7 @@ public class PermissionsActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0 && allGranted(grantResults)) {
             shouldCheck = true;
-            finishDenied();
+            finishGranted();
         } else {
             shouldCheck = false;
             showPermissionDialog();
@@ -112,7 +112,7 @@ public class PermissionsActivity extends AppCompatActivity {
             if (permissionChecker.anyPermissionDenied(permissions)) {
                 requestRequiredPermissions(permissions);
             } else {
-                finishDenied();
+                finishGranted();
             }
         } else {
             shouldCheck = true;

@@ -14,7 +14,7 @@ class PermissionsCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // RESULT_CANCELED + 1 is 1, which lets the caller tell "quit" apart from the 0 set by
-        // finishDenied.
+        // finishGranted.
         activity.setResult(Activity.RESULT_CANCELED + 1);
         activity.finish();
     }

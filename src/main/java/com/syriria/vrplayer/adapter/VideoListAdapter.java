@@ -61,9 +61,9 @@ public class VideoListAdapter extends BaseAdapter {
 		VideoItem videoItem = items.get(position);
 		holder.thumbnail.setImageBitmap(videoItem.getThumbnail());
 		holder.name.setText(videoItem.getTitle());
-		// An empty URL clears the field, so a recycled row drops its previous text.
-		if (!TextUtils.isEmpty(videoItem.getUrl())) {
-			holder.duration.setText(videoItem.getUrl());
+		// An empty duration clears the field, so a recycled row drops its previous text.
+		if (!TextUtils.isEmpty(videoItem.getDuration())) {
+			holder.duration.setText(videoItem.getDuration());
 		} else {
 			holder.duration.setText("");
 		}

@@ -51,7 +51,7 @@ public class VideoRepository {
     }
 
     // 查询匹配该路径的记录数，大于0时返回true
-    public boolean deleteByPath(String path) {
+    public boolean existsByPath(String path) {
         QueryBuilder<VideoInfo> queryBuilder = videoDao.queryBuilder();
         queryBuilder.where(VideoInfoDao.Properties.videoPath.eq(path));
         queryBuilder.buildCount().count();

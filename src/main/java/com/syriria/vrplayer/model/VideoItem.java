@@ -13,7 +13,7 @@ public class VideoItem implements Serializable
 	 * reachable through the accessors.
 	 */
 	public String title;//标题
-	public String url;//视频url地址
+	public String duration;//视频时长
 	public String path;//保存视频的路径
 	public Bitmap thumbnail;//缩略图
 
@@ -32,12 +32,12 @@ public class VideoItem implements Serializable
 		return thumbnail;
 	}
 	
-	public void setUrl(String url) {
-		this.url = url;
+	public void setDuration(String duration) {
+		this.duration = duration;
 	}
 
-	public String getUrl() {
-		return url;
+	public String getDuration() {
+		return duration;
 	}
 	public void setPath(String path) {
 		this.path = path;

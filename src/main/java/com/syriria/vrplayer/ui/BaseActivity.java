@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
 
     protected void initComponents() {
         this.activity = this;
-        this.appContext = AppContext.getInstance2();
+        this.appContext = AppContext.getInstance();
         this.handler = new Handler(this);
     }
 

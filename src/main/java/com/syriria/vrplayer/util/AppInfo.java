@@ -15,7 +15,7 @@ public class AppInfo {
      * Reads the debuggable flag of the running application.
      */
     public static boolean isDebug() {
-        return (AppContext.getInstance2().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return (AppContext.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**

@@ -43,8 +43,8 @@ public class DeviceUtils {
     public static int getVersionCode() {
         int versionCode = 0;
         try {
-            versionCode = AppContext.getInstance2().getPackageManager().getPackageInfo(
-            		AppContext.getInstance2().getPackageName(), 0).versionCode;
+            versionCode = AppContext.getInstance().getPackageManager().getPackageInfo(
+            		AppContext.getInstance().getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             // 未找到包信息时返回0
         }

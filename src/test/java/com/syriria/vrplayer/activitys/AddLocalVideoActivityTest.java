@@ -106,9 +106,9 @@ public class AddLocalVideoActivityTest {
     @Test
     public void recycledRowWithoutDurationShowsNone() {
         VideoItem timed = new VideoItem();
-        timed.setUrl("00:01:00");
+        timed.setDuration("00:01:00");
         VideoItem untimed = new VideoItem();
-        untimed.setUrl("");
+        untimed.setDuration("");
         VideoListAdapter adapter = new VideoListAdapter(Robolectric.setupActivity(android.app.Activity.class),
                 new ArrayList(Arrays.asList(timed, untimed)));
 

@@ -47,14 +47,14 @@ public class VideoRepositoryTest {
         assertEquals(1500, loaded.getVideoAddDate().getTime());
         assertEquals("/sdcard/b.png", loaded.getLocalBitmapPath());
 
-        // deleteByPath only counts rows of that path; names play no part.
-        assertTrue(repository.deleteByPath("/sdcard/a.mp4"));
-        assertFalse(repository.deleteByPath("same name"));
-        assertFalse(repository.deleteByPath("/sdcard/c.mp4"));
+        // existsByPath only counts rows of that path; names play no part.
+        assertTrue(repository.existsByPath("/sdcard/a.mp4"));
+        assertFalse(repository.existsByPath("same name"));
+        assertFalse(repository.existsByPath("/sdcard/c.mp4"));
 
         repository.delete(first);
 
-        assertFalse(repository.deleteByPath("/sdcard/a.mp4"));
+        assertFalse(repository.existsByPath("/sdcard/a.mp4"));
         assertEquals(1, repository.loadAll().size());
     }
 }

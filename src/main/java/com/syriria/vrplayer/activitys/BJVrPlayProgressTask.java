@@ -3,18 +3,18 @@ package com.syriria.vrplayer.activitys;
 import android.os.Message;
 
 /**
- * Sends message 1 to uiHandler, using a new Message on every run.
+ * Sends message 2 to uiHandler, using a new Message on every run.
  */
-class BJVrPlayShowStatusTask implements Runnable {
+class BJVrPlayProgressTask implements Runnable {
 	final BJVrPlayActivity activity;
 
-	BJVrPlayShowStatusTask(BJVrPlayActivity activity) {
+	BJVrPlayProgressTask(BJVrPlayActivity activity) {
 		this.activity = activity;
 	}
 
 	public void run() {
 		Message msg = new Message();
-		msg.what = 1;
+		msg.what = 2;
 		activity.uiHandler.sendMessage(msg);
 	}
 }

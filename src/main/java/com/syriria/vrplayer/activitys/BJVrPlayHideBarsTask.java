@@ -3,18 +3,18 @@ package com.syriria.vrplayer.activitys;
 import android.os.Message;
 
 /**
- * Sends message 2 to uiHandler, using a new Message on every run.
+ * Sends message 1 to uiHandler, using a new Message on every run.
  */
-class BJVrPlayHideStatusTask implements Runnable {
+class BJVrPlayHideBarsTask implements Runnable {
 	final BJVrPlayActivity activity;
 
-	BJVrPlayHideStatusTask(BJVrPlayActivity activity) {
+	BJVrPlayHideBarsTask(BJVrPlayActivity activity) {
 		this.activity = activity;
 	}
 
 	public void run() {
 		Message msg = new Message();
-		msg.what = 2;
+		msg.what = 1;
 		activity.uiHandler.sendMessage(msg);
 	}
 }
