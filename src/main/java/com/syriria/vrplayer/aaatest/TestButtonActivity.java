@@ -115,9 +115,7 @@ public class TestButtonActivity extends BaseActivity {
 					} while (cursor.moveToNext());
 				}
 
-				if (cursor != null) {
-					cursor.close();
-				}
+				cursor.close();
 
 				// Sent only when the query returned a cursor, even if it had no rows.
 				resultHandler.sendEmptyMessage(0);

@@ -1,6 +1,7 @@
 package com.syriria.vrplayer.activitys;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -152,12 +153,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Result 1 is Quit in the permissions dialog, which closes the app's main screen.
+     * RESULT_FIRST_USER is Quit in the permissions dialog, which closes the app's main screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PERMISSIONS && resultCode == 1) {
+        if (requestCode == REQUEST_PERMISSIONS && resultCode == Activity.RESULT_FIRST_USER) {
             finish();
         }
     }

@@ -13,9 +13,9 @@ class PermissionsCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // RESULT_CANCELED + 1 is 1, which lets the caller tell "quit" apart from the 0 set by
+        // RESULT_FIRST_USER is 1, which lets the caller tell "quit" apart from the 0 set by
         // finishGranted.
-        activity.setResult(Activity.RESULT_CANCELED + 1);
+        activity.setResult(Activity.RESULT_FIRST_USER);
         activity.finish();
     }
 }

@@ -53,7 +53,6 @@ public class WelcomeActivity extends Activity {
         if (!file.exists()) {
             try {
                 file.mkdir();
-                file.mkdir();
             } catch (Exception e) {
             }
         }

@@ -54,7 +54,6 @@ public class VideoRepository {
     public boolean existsByPath(String path) {
         QueryBuilder<VideoInfo> queryBuilder = videoDao.queryBuilder();
         queryBuilder.where(VideoInfoDao.Properties.videoPath.eq(path));
-        queryBuilder.buildCount().count();
         return queryBuilder.buildCount().count() > 0L;
     }
 

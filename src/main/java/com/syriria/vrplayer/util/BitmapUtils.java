@@ -3,6 +3,7 @@ package com.syriria.vrplayer.util;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 
 import java.io.BufferedOutputStream;
 import java.io.Closeable;
@@ -22,11 +23,11 @@ public final class BitmapUtils {
      * @param url 视频路径
      */
     public static Bitmap createVideoThumbnail(String url) {
-        // Kind 1 asks for the mini thumbnail. The result is scaled to exactly 394x300 whatever the
+        // MINI_KIND asks for the mini thumbnail. The result is scaled to exactly 394x300 whatever the
         // video's aspect ratio, and null is returned when no thumbnail can be made.
         File file = new File(url);
         String strFile = file.getAbsolutePath();
-        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(strFile, 1);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(strFile, MediaStore.Video.Thumbnails.MINI_KIND);
         if (bitmap != null) {
             bitmap = Bitmap.createScaledBitmap(bitmap, 394, 300, true);
         }

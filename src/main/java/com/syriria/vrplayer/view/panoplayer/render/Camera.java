@@ -50,9 +50,8 @@ public class Camera {
         projectionMatrix = new float[16];
 
         // 设置相机的位置和方向
-        float[] eue = new float[]{0.0f, 0.0f, -1.0f};
         // Eye at the origin, which is the sphere's centre, looking down -Z with +Y up.
-        Matrix.setLookAtM(viewMatrix, 0, 0, 0, 0, eue[0], eue[1], eue[2], 0.0f, 1.0f, 0.0f);
+        Matrix.setLookAtM(viewMatrix, 0, 0, 0, 0, 0.0f, 0.0f, -1.0f, 0.0f, 1.0f, 0.0f);
 
         Matrix.perspectiveM(projectionMatrix, 0, fov, aspect, near, far);
 

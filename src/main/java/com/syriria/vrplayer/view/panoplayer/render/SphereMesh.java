@@ -90,7 +90,7 @@ public class SphereMesh {
         int horizontalSlices = 128;
         // 两极附近各有额外的细分行
         int circOffset = 3;
-        int circTop = verticalSlices + 3;
+        int circTop = verticalSlices + circOffset;
         int circRows = verticalSlices + 6;
 
         int vertexCount = (horizontalSlices + 1) * (circRows + 1);
