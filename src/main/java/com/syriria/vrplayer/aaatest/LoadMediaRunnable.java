@@ -6,8 +6,8 @@ package com.syriria.vrplayer.aaatest;
   class LoadMediaRunnable implements Runnable {
 	final TestButtonActivity activity;
 
-	LoadMediaRunnable( TestButtonActivity button) {
-		activity = button;
+	LoadMediaRunnable( TestButtonActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import zige.vrplay.greendao.VideoInfo;
 class ResultHandler extends Handler{
 	final TestButtonActivity activity;
 
-	ResultHandler(TestButtonActivity button) {
+	ResultHandler(TestButtonActivity activity) {
 		super();
-		activity = button;
+		this.activity = activity;
 	}
 
 		/**

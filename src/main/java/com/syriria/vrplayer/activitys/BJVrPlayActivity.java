@@ -59,7 +59,7 @@ public class BJVrPlayActivity extends BaseActivity {
 	Runnable progressTask = new BJVrPlayProgressTask(this);
 
 	SensorManager sensorManager;
-	Sensor gyroSensor;
+	Sensor accelerometer;
 	SensorEventListener orientationListener;
 	private SensorEventListener gyroListener;
 
@@ -92,7 +92,7 @@ public class BJVrPlayActivity extends BaseActivity {
 	protected void initData() {
 		super.initData();
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		orientationListener = new BJVrPlaySensorListener(this, new BJVrPlayOrientationHandler(this));
 		gyroListener = new BJVrPlayGyroSensorListener(this);
 		panoView.setGyroControlEnabled(true);
@@ -123,8 +123,8 @@ public class BJVrPlayActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		panoView.onResume();
-		sensorManager.registerListener(gyroListener, gyroSensor, SensorManager.SENSOR_DELAY_UI);
-		sensorManager.registerListener(orientationListener, gyroSensor, SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(gyroListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(orientationListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
 	}
 
 	@Override

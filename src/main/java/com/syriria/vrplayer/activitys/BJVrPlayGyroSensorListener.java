@@ -48,10 +48,10 @@ public class BJVrPlayGyroSensorListener implements SensorEventListener {
 			activity.portraitEnabled = true;
 		}
 
-		// Once the flags match, orientationListener is registered on gyroSensor. This check runs
-		// again on every event while they stay equal.
+		// Once the flags match, orientationListener is registered on the accelerometer. This check
+		// runs again on every event while they stay equal.
 		if (activity.portraitLocked == activity.portraitEnabled) {
-			activity.sensorManager.registerListener(activity.orientationListener, activity.gyroSensor,
+			activity.sensorManager.registerListener(activity.orientationListener, activity.accelerometer,
 					SensorManager.SENSOR_DELAY_UI);
 		}
 	}

@@ -18,7 +18,7 @@ public class GetBoxActivity extends BaseActivity
 	 */
 	String			   videoPath;
 	SensorManager	   sensorManager;
-	Sensor			   gyroSensor;
+	Sensor			   accelerometer;
 	SensorEventListener orientationListener;
 	private SensorEventListener gyroListener;
 	// The orientation listener sends while these two differ; the orientation handler makes them
@@ -45,7 +45,7 @@ public class GetBoxActivity extends BaseActivity
 		super.initData();
 		videoPath = getIntent().getStringExtra("videoPath");
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-		gyroSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		orientationListener = new GetBoxSensorListener(this, new GetBoxOrientationHandler(this));
 		gyroListener = new GetBoxGyroSensorListener(this);
 	}
@@ -54,8 +54,8 @@ public class GetBoxActivity extends BaseActivity
 	protected void onResume()
 	{
 		super.onResume();
-		sensorManager.registerListener(gyroListener, gyroSensor, SensorManager.SENSOR_DELAY_UI);
-		sensorManager.registerListener(orientationListener, gyroSensor, SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(gyroListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+		sensorManager.registerListener(orientationListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
 	}
 
 	@Override

@@ -57,11 +57,11 @@ public class GetBoxGyroSensorListener implements SensorEventListener
 			activity.portraitEnabled = true;
 		}
 
-		// Registers orientationListener on gyroSensor whenever the flags match. This repeats on
-		// every event while they stay equal.
+		// Registers orientationListener on the accelerometer whenever the flags match. This repeats
+		// on every event while they stay equal.
 		if (activity.portraitLocked == activity.portraitEnabled)
 		{
-			activity.sensorManager.registerListener(activity.orientationListener, activity.gyroSensor,
+			activity.sensorManager.registerListener(activity.orientationListener, activity.accelerometer,
 					SensorManager.SENSOR_DELAY_UI);
 		}
 	}
